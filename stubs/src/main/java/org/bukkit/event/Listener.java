@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit server API, not Bukkit itself: only what ToxicWorld calls (see README).
+package org.bukkit.event;
+
+public interface Listener {
+}

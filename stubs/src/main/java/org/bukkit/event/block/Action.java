@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit server API, not Bukkit itself: only what ToxicWorld calls (see README).
+package org.bukkit.event.block;
+
+public enum Action {
+	RIGHT_CLICK_BLOCK
+}

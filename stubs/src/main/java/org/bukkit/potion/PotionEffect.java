@@ -1,0 +1,32 @@
+// Stand-in for the Bukkit server API, not Bukkit itself: only what ToxicWorld calls (see README).
+package org.bukkit.potion;
+
+public class PotionEffect {
+	private final PotionEffectType type;
+	private final int duration;
+	private final int amplifier;
+
+	public PotionEffect(PotionEffectType type, int duration, int amplifier) {
+		this.type = type;
+		this.duration = duration;
+		this.amplifier = amplifier;
+	}
+
+	public PotionEffectType getType() {
+		return type;
+	}
+
+	public int getDuration() {
+		return duration;
+	}
+
+	public int getAmplifier() {
+		return amplifier;
+	}
+
+	/** NAME:TICKS:AMPLIFIER, as config.yml writes it. */
+	@Override
+	public String toString() {
+		return type + ":" + duration + ":" + amplifier;
+	}
+}
