@@ -25,14 +25,15 @@ public class ToxicFoodCheck implements Listener
 	{
 		Player player = e.getPlayer();
 		// These stacks are built on every event only so their getData() can be compared with the
-		// eaten item's. The short values are the data values each comparison depends on.
+		// eaten item's. Since 1.13 each fish is a material of its own, eaten with data 0, so every
+		// stack takes data 0; the 1.12 values (salmon 1, clown fish 2, puffer fish 3) never match.
 		ItemStack COOKEDS_FISH = new ItemStack(Material.COOKED_COD, 1, (short) 0);
-		ItemStack COOKED_SALMON = new ItemStack(Material.COOKED_SALMON, 1, (short) 1);
+		ItemStack COOKED_SALMON = new ItemStack(Material.COOKED_SALMON, 1, (short) 0);
 
 		ItemStack RAWS_FISH = new ItemStack(Material.COD, 1, (short) 0);
-		ItemStack RAW_SALMON = new ItemStack(Material.SALMON, 1, (short) 1);
-		ItemStack CLOWN_FISH = new ItemStack(Material.TROPICAL_FISH, 1, (short) 2);
-		ItemStack PUFFER_FISH = new ItemStack(Material.PUFFERFISH, 1, (short) 3);
+		ItemStack RAW_SALMON = new ItemStack(Material.SALMON, 1, (short) 0);
+		ItemStack CLOWN_FISH = new ItemStack(Material.TROPICAL_FISH, 1, (short) 0);
+		ItemStack PUFFER_FISH = new ItemStack(Material.PUFFERFISH, 1, (short) 0);
 		
 		
 		
