@@ -76,7 +76,7 @@ public class Console {
 		plugin.setup(server, (String) description.get("name"), loader.findResource("config.yml"));
 		pluginManager.addPlugin(plugin);
 		Map<String, Object> declared = (Map<String, Object>) description.get("commands");
-		for (String command : declared == null ? new HashMap<String, Object>().keySet() : declared.keySet()) {
+		for (String command : declared.keySet()) {
 			commands.put(command.toLowerCase(), plugin);
 		}
 		plugin.setEnabled(true);

@@ -29,7 +29,7 @@ public class FileConfiguration {
 		this.file = file;
 		try {
 			this.values = file.exists() ? read(new FileInputStream(file)) : new LinkedHashMap<String, Object>();
-			this.defaults = defaults == null ? new LinkedHashMap<String, Object>() : read(defaults.openStream());
+			this.defaults = read(defaults.openStream());
 		} catch (IOException error) {
 			throw new IllegalStateException("Cannot read " + file, error);
 		}
