@@ -13,8 +13,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.Listener;
 
 /**
- * Beacon safe-zone lookup; results pass through static fields, so each call shares state with the
- * previous one.
+ * Beacon safe-zone lookup; results pass through static fields, which each call starts afresh.
  */
 public class BeaconCheck implements Listener{
 	public static boolean FoundBeacon;
@@ -36,6 +35,8 @@ public class BeaconCheck implements Listener{
     }
 	@SuppressWarnings("deprecation")
 	public static Boolean isBeaconNear(Player player) {
+		// A beacon recorded for another player or an earlier position must not decide this call.
+		map.clear();
 		try {
 			if(player.isOnline()|| !player.getPlayer().isOp()){
 				for (Chunk c : player.getWorld().getLoadedChunks()) {
@@ -44,10 +45,13 @@ public class BeaconCheck implements Listener{
 						if (b instanceof Beacon) {
 							Beacon beacon = (Beacon) b;
 							// Keyed by squared distance, so two beacons at exactly the same
-							// distance share one entry.
-							map.put(player.getLocation().distanceSquared(beacon.getLocation()), beacon.getLocation());
-							// Tier is overwritten for every beacon visited and ends holding the
-							// tier of the last one in scan order.
+							// distance share one entry. A beacon farther than one already
+							// recorded is skipped, so Tier ends holding the nearest one's tier.
+							double squared = player.getLocation().distanceSquared(beacon.getLocation());
+							if (!map.isEmpty() && squared > Collections.min(map.keySet())) {
+								continue;
+							}
+							map.put(squared, beacon.getLocation());
 							if(beacon.getTier()==0){
 								Tier = 0;
 							}if(beacon.getTier()==1){

@@ -42,6 +42,15 @@ class RulesTest {
 	}
 
 	@Test
+	void theNearestBeaconDecidesAndOneThatIsGoneProtectsNoMore() throws Exception {
+		StandInServer server = new StandInServer("World_Modes: {world: 2}");
+		// The stand-in scans the far tier-0 beacon after the near tier-1 one.
+		assertTrue(server.feed("set 16 64 0 BEACON 1", "set -50 64 0 BEACON 0", "join Alex", "tick 200", "status Alex").contains("effects []"));
+		server.feed("set -50 64 0 AIR", "move Alex 100 64 100", "tick 150");
+		assertTrue(server.feed("set 16 64 0 AIR", "move Alex 0.5 64 0.5", "tick 50", "status Alex").contains("effects [POISON:99:0]"));
+	}
+
+	@Test
 	void aVanillaHelmetWearsByDurabilityUntilItBreaks() throws Exception {
 		StandInServer server = new StandInServer("World_Modes: {world: 2}");
 		server.feed("join Alex", "helmet Alex LEATHER_HELMET", "tick 6000");
