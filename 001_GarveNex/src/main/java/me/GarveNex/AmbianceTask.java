@@ -65,7 +65,7 @@ public class AmbianceTask implements Runnable {
 			     // Passing true forces each effect to replace an existing one of the same type.
 			     player.addPotionEffect(effect, true);
 				}
-			}if(WaterCheck.FoundToxicWater && (ToxicWorld.getInstance().getConfig().getBoolean("Water_Toxic"))){
+			}if(WaterCheck.FoundToxicWater(player) && (ToxicWorld.getInstance().getConfig().getBoolean("Water_Toxic"))){
 				return true;
 			}
 				

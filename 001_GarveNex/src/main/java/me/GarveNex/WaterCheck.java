@@ -1,5 +1,8 @@
 package me.GarveNex;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import org.bukkit.Material;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
@@ -9,19 +12,18 @@ import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerMoveEvent;
 
 /**
- * Tracks whether the last moving player stood in water while toxic water is enabled.
+ * Tracks, per player, whether the player's last move ended in water while toxic water is enabled.
  */
 public class WaterCheck implements Listener {
 
 	/**
-	 * There is one static flag for the whole server, overwritten by each move event.
-	 * FoundToxicWater(player) returns it without consulting the player.
+	 * The names of the players in toxic water, updated by each player's own move events.
 	 */
-	public static boolean FoundToxicWater = false;
+	public static Set<String> FoundToxicWater = new HashSet<String>();
 	public static WaterCheck PlayerMoveEvent;
 
 	public static boolean FoundToxicWater(Player player) {
-		if (FoundToxicWater) {
+		if (FoundToxicWater.contains(player.getName())) {
 			return true;
 		}
 	return false; 
@@ -40,10 +42,10 @@ public class WaterCheck implements Listener {
 		if (player.isOnline() || player.getPlayer().isOp()) {
 			Material m = event.getPlayer().getLocation().getBlock().getType();
 			if ((m == Material.WATER) && (ToxicWorld.getInstance().getConfig().getBoolean("Water_Toxic")) && !isBoat) {
-			FoundToxicWater = true;
+			FoundToxicWater.add(player.getName());
 			} 
 			else {
-			FoundToxicWater = false;
+			FoundToxicWater.remove(player.getName());
 			}
 		}
 	}

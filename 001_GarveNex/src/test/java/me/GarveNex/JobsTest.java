@@ -62,10 +62,11 @@ class JobsTest {
 	}
 
 	@Test
-	void toxicWaterAppliesItsEffectsAndCountsAsToxic() throws Exception {
+	void toxicWaterAppliesItsEffectsToThePlayerInItAndCountsAsToxic() throws Exception {
 		StandInServer server = new StandInServer();
-		server.feed("set 0 64 0 WATER", "join Alex", "move Alex 0.5 64 0.5", "tick 200");
+		server.feed("set 0 64 0 WATER", "join Alex", "join Bea", "move Alex 0.5 64 0.5", "move Bea 5 64 5", "tick 200");
 		assertTrue(server.feed("status Alex").contains("effects [CONFUSION:99:0, POISON:99:0]"));
+		assertTrue(server.feed("status Bea").contains("effects []"));
 	}
 
 	@Test

@@ -1,5 +1,8 @@
 package me.GarveNex;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import org.bukkit.Material;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
@@ -10,15 +13,14 @@ public class WaterCheck
   implements Listener
 {
   /**
-   * One flag shared by every player. It holds the result for whichever player moved last, and the
-   * method below ignores its player argument.
+   * The names of the players in toxic water, each updated by that player's own move events.
    */
-  public static boolean FoundToxicWater = false;
+  public static Set<String> FoundToxicWater = new HashSet<String>();
   public static WaterCheck PlayerMoveEvent;
   
   public static boolean FoundToxicWater(Player player)
   {
-    if (FoundToxicWater) {
+    if (FoundToxicWater.contains(player.getName())) {
       return true;
     }
     return false;
@@ -35,11 +37,11 @@ public class WaterCheck
     Material m = event.getPlayer().getLocation().getBlock().getType();
     if (((m == Material.STATIONARY_WATER) || (m == Material.WATER)) && (ToxicWorld.getInstance().getConfig().getBoolean("Water_Toxic")))
     {
-      FoundToxicWater = true;
+      FoundToxicWater.add(player.getName());
     }
     else
     {
-      FoundToxicWater = false;
+      FoundToxicWater.remove(player.getName());
     }
   }
 }
