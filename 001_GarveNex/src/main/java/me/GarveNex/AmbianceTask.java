@@ -7,8 +7,9 @@ import org.bukkit.plugin.Plugin;
 import org.bukkit.potion.PotionEffect;
 
 /**
- * Self-rescheduling task; the static fields it sets are what the static DayNightDamage reads, so
- * the most recently built instance decides which plugin and world are checked.
+ * Self-rescheduling task; the static fields it sets are shared by every instance, so the most
+ * recently built one decides which plugin and world run() looks up. DayNightDamage checks the
+ * player's own world.
  */
 public class AmbianceTask implements Runnable {
 	private static int TICKS_PER_SECOND = 20;
@@ -48,7 +49,7 @@ public class AmbianceTask implements Runnable {
 	
 	public static boolean DayNightDamage(Player player){
 		
-		World world = plugin.getServer().getWorld(worldName);
+		World world = player.getWorld();
 		DayHours = world.getTime();
 		NightHours = world.getTime();
 			// Weather is checked first: during a storm only Toxic_Rain decides, whatever the water
