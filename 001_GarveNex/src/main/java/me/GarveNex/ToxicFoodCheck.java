@@ -222,7 +222,7 @@ public class ToxicFoodCheck implements Listener
 			}
 		}
 		
-		if (e.getItem().getType().equals(Material.MELON)) 
+		if (e.getItem().getType().equals(Material.MELON_SLICE)) 
 		{
 		if ((ToxicWorld.getInstance().getConfig().getBoolean("Toxic_Melon"))) 
 		{

@@ -84,11 +84,12 @@ class JobsTest {
 
 	@Test
 	void toxicFoodsApplyTheirEffects() throws Exception {
-		StandInServer server = new StandInServer();
+		StandInServer server = new StandInServer("Toxic_Melon: true");
 		server.feed("join Alex", "eat Alex PUFFERFISH");
 		assertTrue(server.feed("status Alex").contains("effects [POISON:300:2, CONFUSION:300:0]"));
 		server.feed("eat Alex SALMON");
 		assertTrue(server.feed("status Alex").contains("HUNGER:300:1"));
+		assertTrue(server.feed("eat Alex MELON_SLICE", "status Alex").contains("HUNGER:200:0"));
 	}
 
 	@Test
