@@ -27,6 +27,7 @@ public class ToxicWorld extends JavaPlugin implements Listener, Plugin {
 	FileConfiguration config;
 	File configFile;
 	private static Plugin instance;
+	private boolean listenersRegistered;
 	
 	/**
 	 * Set in the constructor so getInstance() works as soon as the server creates the plugin,
@@ -105,10 +106,14 @@ public class ToxicWorld extends JavaPlugin implements Listener, Plugin {
 		getServer().getScheduler().scheduleSyncDelayedTask(this, playerChecker, 200L);
 		
 		// These listeners are registered from the join handler, so none of them receives events
-		// until the first player joins.
-		Bukkit.getServer().getPluginManager().registerEvents(new ToxicFoodCheck(), this);
-		Bukkit.getServer().getPluginManager().registerEvents(new WaterCheck(), this);
-		Bukkit.getServer().getPluginManager().registerEvents(new BeaconCheck(), this);
+		// until the first player joins. The flag keeps later joins from registering them again,
+		// which would fire each handler more than once per event.
+		if (!listenersRegistered) {
+			listenersRegistered = true;
+			Bukkit.getServer().getPluginManager().registerEvents(new ToxicFoodCheck(), this);
+			Bukkit.getServer().getPluginManager().registerEvents(new WaterCheck(), this);
+			Bukkit.getServer().getPluginManager().registerEvents(new BeaconCheck(), this);
+		}
 		
 	}
 
