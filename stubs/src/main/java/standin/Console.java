@@ -27,6 +27,7 @@ import org.bukkit.event.player.PlayerItemConsumeEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.event.player.PlayerMoveEvent;
 import org.bukkit.event.player.PlayerQuitEvent;
+import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.PluginClassLoader;
 import org.bukkit.plugin.PluginManager;
@@ -134,7 +135,11 @@ public class Console {
 				pluginManager.callEvent(new PlayerItemConsumeEvent(player(word[1]), food));
 				break;
 			case "click":
-				pluginManager.callEvent(new PlayerInteractEvent(player(word[1]), Action.RIGHT_CLICK_BLOCK, block(word)));
+				PlayerInteractEvent click = new PlayerInteractEvent(player(word[1]), Action.RIGHT_CLICK_BLOCK, block(word), EquipmentSlot.HAND);
+				pluginManager.callEvent(click);
+				if (click.isCancelled()) {
+					pluginManager.callEvent(new PlayerInteractEvent(player(word[1]), Action.RIGHT_CLICK_BLOCK, block(word), EquipmentSlot.OFF_HAND));
+				}
 				break;
 			case "tick":
 				for (int i = Integer.parseInt(word[1]); i > 0; i--) {

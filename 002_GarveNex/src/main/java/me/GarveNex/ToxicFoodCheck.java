@@ -8,6 +8,7 @@ import org.bukkit.event.Listener;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerItemConsumeEvent;
+import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.potion.PotionEffect;
 
@@ -215,8 +216,9 @@ public class ToxicFoodCheck
   public void onPlayerInteractEvent(PlayerInteractEvent e)
   {
     Player player = e.getPlayer();
-    // Only right-clicks on a cake block are handled; every other interaction is left alone.
-    if (e.getAction() != Action.RIGHT_CLICK_BLOCK) {
+    // Only main-hand right-clicks on a cake block are handled; every other interaction is left
+    // alone. The cancelled main-hand click is followed by an off-hand one, which takes no slice.
+    if (e.getAction() != Action.RIGHT_CLICK_BLOCK || e.getHand() != EquipmentSlot.HAND) {
       return;
     }
     Block block = e.getClickedBlock();

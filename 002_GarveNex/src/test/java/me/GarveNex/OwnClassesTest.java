@@ -30,7 +30,7 @@ class OwnClassesTest {
 	}
 
 	@Test
-	void twoJoinsRegisterTheListenersOnceSoAClickTakesOneSlice() throws Exception {
+	void aClickTakesOneSliceThoughTwoJoinedAndTheOffHandFollows() throws Exception {
 		StandInServer server = new StandInServer();
 		server.feed("set 1 64 0 CAKE_BLOCK", "join Alex", "join Bea", "food Alex 0", "click Alex 1 64 0");
 		assertTrue(server.feed("status Alex").contains("food 2 "));
