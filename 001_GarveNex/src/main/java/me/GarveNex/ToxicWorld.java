@@ -138,9 +138,10 @@ public class ToxicWorld extends JavaPlugin implements Listener, Plugin {
 					.append(ChatColor.DARK_GREEN)
 					.append(getServer().getPluginManager().getPlugin(getName()).getName())
 					.append(ChatColor.GREEN).append(" config.").toString());
+			return true;
 		} else {
 			sender.sendMessage(ChatColor.RED + "could not reload");}
-		// Both branches return false.
+		// Only a command that is not handled returns false.
 		return false;
 	}
 }

@@ -132,6 +132,7 @@ public class ToxicWorld
     	// The listeners call getConfig() on each event, so values loaded here apply to them at
     	// once.
     	reloadConfig();
+    	toReturn = true;
       sender.sendMessage("Reloaded " + ChatColor.DARK_GREEN + getServer().getPluginManager().getPlugin(getName()).getName() + ChatColor.GREEN + " config.");
     }
      else {
