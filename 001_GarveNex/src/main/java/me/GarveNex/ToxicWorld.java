@@ -59,31 +59,31 @@ public class ToxicWorld extends JavaPlugin implements Listener, Plugin {
 
 		Server s = getServer();
 		ConsoleCommandSender base = s.getConsoleSender();
-		base.sendMessage((new StringBuilder()).append(ChatColor.GREEN).append("              ").append(" TTTTTTTTTTTTTTTT ").append(" OOOOOOOOOOOOOO ").append(" XXXXX     XXXXX ").append(" III ").append(" CCCCCCCCCCC ").toString());
-		base.sendMessage((new StringBuilder()).append(ChatColor.GREEN).append("              ").append(" TTTTTTT TTTTTTTT ").append(" O OOOOOOOOOO O ").append(" XXX XX   XX XXX ").append(" I I ").append(" C CCCCCCCCC ").toString());
-		base.sendMessage((new StringBuilder()).append(ChatColor.GREEN).append("              ").append("       T T        ").append(" O O        O O ").append("   XX XX XX XX   ").append(" I I ").append(" C C         ").toString());
-		base.sendMessage((new StringBuilder()).append(ChatColor.GREEN).append("              ").append("       T T        ").append(" O O        O O ").append("    XX XXX XX    ").append(" I I ").append(" C C         ").toString());
-		base.sendMessage((new StringBuilder()).append(ChatColor.GREEN).append("              ").append("       T T        ").append(" O O        O O ").append("    XX XXX XX    ").append(" I I ").append(" C C         ").toString());
-		base.sendMessage((new StringBuilder()).append(ChatColor.GREEN).append("              ").append("       T T        ").append(" O O        O O ").append("   XX XX XX XX   ").append(" I I ").append(" C C         ").toString());
-		base.sendMessage((new StringBuilder()).append(ChatColor.GREEN).append("              ").append("       T T        ").append(" O OOOOOOOOOO O ").append(" XXX XX   XX XXX ").append(" I I ").append(" C CCCCCCCCC ").toString());
-		base.sendMessage((new StringBuilder()).append(ChatColor.GREEN).append("              ").append("       TTT        ").append(" OOOOOOOOOOOOOO ").append(" XXXXX     XXXXX ").append(" III ").append(" CCCCCCCCCCC ").toString());
+		base.sendMessage(ChatColor.GREEN + "              " + " TTTTTTTTTTTTTTTT " + " OOOOOOOOOOOOOO " + " XXXXX     XXXXX " + " III " + " CCCCCCCCCCC ");
+		base.sendMessage(ChatColor.GREEN + "              " + " TTTTTTT TTTTTTTT " + " O OOOOOOOOOO O " + " XXX XX   XX XXX " + " I I " + " C CCCCCCCCC ");
+		base.sendMessage(ChatColor.GREEN + "              " + "       T T        " + " O O        O O " + "   XX XX XX XX   " + " I I " + " C C         ");
+		base.sendMessage(ChatColor.GREEN + "              " + "       T T        " + " O O        O O " + "    XX XXX XX    " + " I I " + " C C         ");
+		base.sendMessage(ChatColor.GREEN + "              " + "       T T        " + " O O        O O " + "    XX XXX XX    " + " I I " + " C C         ");
+		base.sendMessage(ChatColor.GREEN + "              " + "       T T        " + " O O        O O " + "   XX XX XX XX   " + " I I " + " C C         ");
+		base.sendMessage(ChatColor.GREEN + "              " + "       T T        " + " O OOOOOOOOOO O " + " XXX XX   XX XXX " + " I I " + " C CCCCCCCCC ");
+		base.sendMessage(ChatColor.GREEN + "              " + "       TTT        " + " OOOOOOOOOOOOOO " + " XXXXX     XXXXX " + " III " + " CCCCCCCCCCC ");
 		base.sendMessage("");
-		base.sendMessage((new StringBuilder()).append(ChatColor.GREEN).append("         ").append(" ww                     ww ").append(" OOOOOOOOOOOOOO ").append(" RRR  RRRR  ").append(" LLL       ").append("  DDDDDDD     ").toString());
-		base.sendMessage((new StringBuilder()).append(ChatColor.GREEN).append("         ").append("  ww                   ww  ").append(" O OOOOOOOOOO O ").append(" R R R  R R ").append(" L L       ").append("  D     DDD   ").toString());
-		base.sendMessage((new StringBuilder()).append(ChatColor.GREEN).append("         ").append("   ww                 ww   ").append(" O O        O O ").append(" R RR    R  ").append(" L L       ").append("  D DDDD  DD  ").toString());
-		base.sendMessage((new StringBuilder()).append(ChatColor.GREEN).append("         ").append("    ww               ww    ").append(" O O        O O ").append(" R R        ").append(" L L       ").append("  D D   D  DD ").toString());
-		base.sendMessage((new StringBuilder()).append(ChatColor.GREEN).append("         ").append("     ww     www     ww     ").append(" O O        O O ").append(" R R        ").append(" L L       ").append("  D D   D  DD ").toString());
-		base.sendMessage((new StringBuilder()).append(ChatColor.GREEN).append("         ").append("      ww   ww ww   ww      ").append(" O O        O O ").append(" R R        ").append(" L L       ").append("  D DDDD  DD  ").toString());
-		base.sendMessage((new StringBuilder()).append(ChatColor.GREEN).append("         ").append("       ww ww   ww ww       ").append(" O OOOOOOOOOO O ").append(" R R        ").append(" L LLLLLLL ").append("  D     DDD   ").toString());
-		base.sendMessage((new StringBuilder()).append(ChatColor.GREEN).append("         ").append("        www     www        ").append(" OOOOOOOOOOOOOO ").append(" RRR        ").append(" LLLLLLLLL ").append("  DDDDDDD     ").toString());
+		base.sendMessage(ChatColor.GREEN + "         " + " ww                     ww " + " OOOOOOOOOOOOOO " + " RRR  RRRR  " + " LLL       " + "  DDDDDDD     ");
+		base.sendMessage(ChatColor.GREEN + "         " + "  ww                   ww  " + " O OOOOOOOOOO O " + " R R R  R R " + " L L       " + "  D     DDD   ");
+		base.sendMessage(ChatColor.GREEN + "         " + "   ww                 ww   " + " O O        O O " + " R RR    R  " + " L L       " + "  D DDDD  DD  ");
+		base.sendMessage(ChatColor.GREEN + "         " + "    ww               ww    " + " O O        O O " + " R R        " + " L L       " + "  D D   D  DD ");
+		base.sendMessage(ChatColor.GREEN + "         " + "     ww     www     ww     " + " O O        O O " + " R R        " + " L L       " + "  D D   D  DD ");
+		base.sendMessage(ChatColor.GREEN + "         " + "      ww   ww ww   ww      " + " O O        O O " + " R R        " + " L L       " + "  D DDDD  DD  ");
+		base.sendMessage(ChatColor.GREEN + "         " + "       ww ww   ww ww       " + " O OOOOOOOOOO O " + " R R        " + " L LLLLLLL " + "  D     DDD   ");
+		base.sendMessage(ChatColor.GREEN + "         " + "        www     www        " + " OOOOOOOOOOOOOO " + " RRR        " + " LLLLLLLLL " + "  DDDDDDD     ");
 		base.sendMessage("[ToxicWorld]");
 		// Extrapolates one second to a minute. For example, 2,000,000 iterations print
 		// 120,000,000.
-		base.sendMessage((new StringBuilder("[ToxicWorld]         ")).append(ChatColor.AQUA).append((long)(counter * 60L)).append(ChatColor.DARK_AQUA).append(" estimated loops in 1 minute").toString());
+		base.sendMessage("[ToxicWorld]         " + ChatColor.AQUA + counter * 60L + ChatColor.DARK_AQUA + " estimated loops in 1 minute");
 		// Only worlds whose mode is 1 get an AmbianceTask. With no delay given, it is scheduled
 		// once to run on the next server tick.
 		for (String s2 : TsSettings.getAffectedWorlds()) {
-			base.sendMessage((new StringBuilder("[ToxicWorld] ")).append(ChatColor.BOLD).append(" Making ").append(ChatColor.DARK_AQUA).append(ChatColor.ITALIC).append(s2).toString());
+			base.sendMessage("[ToxicWorld] " + ChatColor.BOLD + " Making " + ChatColor.DARK_AQUA + ChatColor.ITALIC + s2);
 			if (TsSettings.getMode(s2) == 1) {
 				AmbianceTask toxicity = new AmbianceTask(this, s2);
 				getServer().getScheduler().scheduleSyncDelayedTask(this, toxicity);
@@ -133,11 +133,10 @@ public class ToxicWorld extends JavaPlugin implements Listener, Plugin {
 			// file on disk take effect before the save.
 			reloadConfig();
 			saveConfig();
-			sender.sendMessage((new StringBuilder())
-					.append("Reloaded ")
-					.append(ChatColor.DARK_GREEN)
-					.append(getServer().getPluginManager().getPlugin(getName()).getName())
-					.append(ChatColor.GREEN).append(" config.").toString());
+			sender.sendMessage("Reloaded "
+					+ ChatColor.DARK_GREEN
+					+ getServer().getPluginManager().getPlugin(getName()).getName()
+					+ ChatColor.GREEN + " config.");
 			return true;
 		} else {
 			sender.sendMessage(ChatColor.RED + "could not reload");}
