@@ -57,36 +57,36 @@ public class ToxicWorld extends JavaPlugin implements Listener, Plugin {
 		// the world tasks below read them.
 		this.config = getConfig();
 
-		Server s = getServer();
-		ConsoleCommandSender base = s.getConsoleSender();
-		base.sendMessage(ChatColor.GREEN + "              " + " TTTTTTTTTTTTTTTT " + " OOOOOOOOOOOOOO " + " XXXXX     XXXXX " + " III " + " CCCCCCCCCCC ");
-		base.sendMessage(ChatColor.GREEN + "              " + " TTTTTTT TTTTTTTT " + " O OOOOOOOOOO O " + " XXX XX   XX XXX " + " I I " + " C CCCCCCCCC ");
-		base.sendMessage(ChatColor.GREEN + "              " + "       T T        " + " O O        O O " + "   XX XX XX XX   " + " I I " + " C C         ");
-		base.sendMessage(ChatColor.GREEN + "              " + "       T T        " + " O O        O O " + "    XX XXX XX    " + " I I " + " C C         ");
-		base.sendMessage(ChatColor.GREEN + "              " + "       T T        " + " O O        O O " + "    XX XXX XX    " + " I I " + " C C         ");
-		base.sendMessage(ChatColor.GREEN + "              " + "       T T        " + " O O        O O " + "   XX XX XX XX   " + " I I " + " C C         ");
-		base.sendMessage(ChatColor.GREEN + "              " + "       T T        " + " O OOOOOOOOOO O " + " XXX XX   XX XXX " + " I I " + " C CCCCCCCCC ");
-		base.sendMessage(ChatColor.GREEN + "              " + "       TTT        " + " OOOOOOOOOOOOOO " + " XXXXX     XXXXX " + " III " + " CCCCCCCCCCC ");
-		base.sendMessage("");
-		base.sendMessage(ChatColor.GREEN + "         " + " ww                     ww " + " OOOOOOOOOOOOOO " + " RRR  RRRR  " + " LLL       " + "  DDDDDDD     ");
-		base.sendMessage(ChatColor.GREEN + "         " + "  ww                   ww  " + " O OOOOOOOOOO O " + " R R R  R R " + " L L       " + "  D     DDD   ");
-		base.sendMessage(ChatColor.GREEN + "         " + "   ww                 ww   " + " O O        O O " + " R RR    R  " + " L L       " + "  D DDDD  DD  ");
-		base.sendMessage(ChatColor.GREEN + "         " + "    ww               ww    " + " O O        O O " + " R R        " + " L L       " + "  D D   D  DD ");
-		base.sendMessage(ChatColor.GREEN + "         " + "     ww     www     ww     " + " O O        O O " + " R R        " + " L L       " + "  D D   D  DD ");
-		base.sendMessage(ChatColor.GREEN + "         " + "      ww   ww ww   ww      " + " O O        O O " + " R R        " + " L L       " + "  D DDDD  DD  ");
-		base.sendMessage(ChatColor.GREEN + "         " + "       ww ww   ww ww       " + " O OOOOOOOOOO O " + " R R        " + " L LLLLLLL " + "  D     DDD   ");
-		base.sendMessage(ChatColor.GREEN + "         " + "        www     www        " + " OOOOOOOOOOOOOO " + " RRR        " + " LLLLLLLLL " + "  DDDDDDD     ");
-		base.sendMessage("[ToxicWorld]");
+		Server server = getServer();
+		ConsoleCommandSender console = server.getConsoleSender();
+		console.sendMessage(ChatColor.GREEN + "              " + " TTTTTTTTTTTTTTTT " + " OOOOOOOOOOOOOO " + " XXXXX     XXXXX " + " III " + " CCCCCCCCCCC ");
+		console.sendMessage(ChatColor.GREEN + "              " + " TTTTTTT TTTTTTTT " + " O OOOOOOOOOO O " + " XXX XX   XX XXX " + " I I " + " C CCCCCCCCC ");
+		console.sendMessage(ChatColor.GREEN + "              " + "       T T        " + " O O        O O " + "   XX XX XX XX   " + " I I " + " C C         ");
+		console.sendMessage(ChatColor.GREEN + "              " + "       T T        " + " O O        O O " + "    XX XXX XX    " + " I I " + " C C         ");
+		console.sendMessage(ChatColor.GREEN + "              " + "       T T        " + " O O        O O " + "    XX XXX XX    " + " I I " + " C C         ");
+		console.sendMessage(ChatColor.GREEN + "              " + "       T T        " + " O O        O O " + "   XX XX XX XX   " + " I I " + " C C         ");
+		console.sendMessage(ChatColor.GREEN + "              " + "       T T        " + " O OOOOOOOOOO O " + " XXX XX   XX XXX " + " I I " + " C CCCCCCCCC ");
+		console.sendMessage(ChatColor.GREEN + "              " + "       TTT        " + " OOOOOOOOOOOOOO " + " XXXXX     XXXXX " + " III " + " CCCCCCCCCCC ");
+		console.sendMessage("");
+		console.sendMessage(ChatColor.GREEN + "         " + " ww                     ww " + " OOOOOOOOOOOOOO " + " RRR  RRRR  " + " LLL       " + "  DDDDDDD     ");
+		console.sendMessage(ChatColor.GREEN + "         " + "  ww                   ww  " + " O OOOOOOOOOO O " + " R R R  R R " + " L L       " + "  D     DDD   ");
+		console.sendMessage(ChatColor.GREEN + "         " + "   ww                 ww   " + " O O        O O " + " R RR    R  " + " L L       " + "  D DDDD  DD  ");
+		console.sendMessage(ChatColor.GREEN + "         " + "    ww               ww    " + " O O        O O " + " R R        " + " L L       " + "  D D   D  DD ");
+		console.sendMessage(ChatColor.GREEN + "         " + "     ww     www     ww     " + " O O        O O " + " R R        " + " L L       " + "  D D   D  DD ");
+		console.sendMessage(ChatColor.GREEN + "         " + "      ww   ww ww   ww      " + " O O        O O " + " R R        " + " L L       " + "  D DDDD  DD  ");
+		console.sendMessage(ChatColor.GREEN + "         " + "       ww ww   ww ww       " + " O OOOOOOOOOO O " + " R R        " + " L LLLLLLL " + "  D     DDD   ");
+		console.sendMessage(ChatColor.GREEN + "         " + "        www     www        " + " OOOOOOOOOOOOOO " + " RRR        " + " LLLLLLLLL " + "  DDDDDDD     ");
+		console.sendMessage("[ToxicWorld]");
 		// Extrapolates one second to a minute. For example, 2,000,000 iterations print
 		// 120,000,000.
-		base.sendMessage("[ToxicWorld]         " + ChatColor.AQUA + counter * 60L + ChatColor.DARK_AQUA + " estimated loops in 1 minute");
+		console.sendMessage("[ToxicWorld]         " + ChatColor.AQUA + counter * 60L + ChatColor.DARK_AQUA + " estimated loops in 1 minute");
 		// Only worlds whose mode is 1 get an AmbianceTask. With no delay given, it is scheduled
 		// once to run on the next server tick.
-		for (String s2 : TsSettings.getAffectedWorlds()) {
-			base.sendMessage("[ToxicWorld] " + ChatColor.BOLD + " Making " + ChatColor.DARK_AQUA + ChatColor.ITALIC + s2);
-			if (TsSettings.getMode(s2) == 1) {
-				AmbianceTask toxicity = new AmbianceTask(this, s2);
-				getServer().getScheduler().scheduleSyncDelayedTask(this, toxicity);
+		for (String worldName : TsSettings.getAffectedWorlds()) {
+			console.sendMessage("[ToxicWorld] " + ChatColor.BOLD + " Making " + ChatColor.DARK_AQUA + ChatColor.ITALIC + worldName);
+			if (TsSettings.getMode(worldName) == 1) {
+				AmbianceTask task = new AmbianceTask(this, worldName);
+				getServer().getScheduler().scheduleSyncDelayedTask(this, task);
 			}
 		}
 		// Registers this class so onPlayerJoin and onPlayerLeave receive events.
