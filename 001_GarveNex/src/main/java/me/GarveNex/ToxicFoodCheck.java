@@ -27,10 +27,10 @@ public class ToxicFoodCheck implements Listener
 		// These stacks are built on every event only so their getData() can be compared with the
 		// eaten item's. Since 1.13 each fish is a material of its own, eaten with data 0, so every
 		// stack takes data 0; the 1.12 values (salmon 1, clown fish 2, puffer fish 3) never match.
-		ItemStack COOKEDS_FISH = new ItemStack(Material.COOKED_COD, 1, (short) 0);
+		ItemStack COOKED_FISH = new ItemStack(Material.COOKED_COD, 1, (short) 0);
 		ItemStack COOKED_SALMON = new ItemStack(Material.COOKED_SALMON, 1, (short) 0);
 
-		ItemStack RAWS_FISH = new ItemStack(Material.COD, 1, (short) 0);
+		ItemStack RAW_FISH = new ItemStack(Material.COD, 1, (short) 0);
 		ItemStack RAW_SALMON = new ItemStack(Material.SALMON, 1, (short) 0);
 		ItemStack CLOWN_FISH = new ItemStack(Material.TROPICAL_FISH, 1, (short) 0);
 		ItemStack PUFFER_FISH = new ItemStack(Material.PUFFERFISH, 1, (short) 0);
@@ -145,7 +145,7 @@ public class ToxicFoodCheck implements Listener
 			}
 		// If more than one fish check matches an item, all of their effects are applied in this
 		// order.
-		if (e.getItem().getData().equals(COOKEDS_FISH.getData())) 
+		if (e.getItem().getData().equals(COOKED_FISH.getData())) 
 		{
 			if ((ToxicWorld.getInstance().getConfig().getBoolean("Toxic_Cooked_Fish"))) 
 			{
@@ -323,7 +323,7 @@ public class ToxicFoodCheck implements Listener
 			}
 		}
 		
-		if (e.getItem().getData().equals(RAWS_FISH.getData())) 
+		if (e.getItem().getData().equals(RAW_FISH.getData())) 
 		{
 		if ((ToxicWorld.getInstance().getConfig().getBoolean("Toxic_Raw_Fish"))) 
 		{

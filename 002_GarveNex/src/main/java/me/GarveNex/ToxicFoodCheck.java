@@ -30,9 +30,9 @@ public class ToxicFoodCheck
     Player player = e.getPlayer();
     // Fish variants share one Material and differ only by data value. These stacks exist only to
     // supply the (type, data) pairs compared below.
-    ItemStack COOKEDS_FISH = new ItemStack(Material.COOKED_FISH, 1, (short)0);
+    ItemStack COOKED_FISH = new ItemStack(Material.COOKED_FISH, 1, (short)0);
     ItemStack COOKED_SALMON = new ItemStack(Material.COOKED_FISH, 1, (short)1);
-    ItemStack RAWS_FISH = new ItemStack(Material.RAW_FISH, 1, (short)0);
+    ItemStack RAW_FISH = new ItemStack(Material.RAW_FISH, 1, (short)0);
     ItemStack RAW_SALMON = new ItemStack(Material.RAW_FISH, 1, (short)1);
     ItemStack CLOWN_FISH = new ItemStack(Material.RAW_FISH, 1, (short)2);
     ItemStack PUFFER_FISH = new ItemStack(Material.RAW_FISH, 1, (short)3);
@@ -85,7 +85,7 @@ public class ToxicFoodCheck
         player.addPotionEffect(effect, true);
       }
     }
-    if ((e.getItem().getData().equals(COOKEDS_FISH.getData())) && (ToxicWorld.getInstance().getConfig().getBoolean("Toxic_Cooked_Fish"))) {
+    if ((e.getItem().getData().equals(COOKED_FISH.getData())) && (ToxicWorld.getInstance().getConfig().getBoolean("Toxic_Cooked_Fish"))) {
       for (PotionEffect effect : TsSettings.getToxicCookedFishEffects()) {
         player.addPotionEffect(effect, true);
       }
@@ -165,7 +165,7 @@ public class ToxicFoodCheck
         player.addPotionEffect(effect, true);
       }
     }
-    if ((e.getItem().getData().equals(RAWS_FISH.getData())) && (ToxicWorld.getInstance().getConfig().getBoolean("Toxic_Raw_Fish"))) {
+    if ((e.getItem().getData().equals(RAW_FISH.getData())) && (ToxicWorld.getInstance().getConfig().getBoolean("Toxic_Raw_Fish"))) {
       for (PotionEffect effect : TsSettings.getToxicRawFishEffects()) {
         player.addPotionEffect(effect, true);
       }
