@@ -227,13 +227,13 @@ public class ToxicFoodCheck
     }
     block.getState();
 		
-   if (e.getClickedBlock().getData() == (byte)6) {
+   if (e.getClickedBlock().getData() == 6) {
     e.getClickedBlock().breakNaturally();
      }
    {
     e.setCancelled(true);
    }
-   if (e.getClickedBlock().getData() > (byte)6) {
+   if (e.getClickedBlock().getData() > 6) {
     e.getClickedBlock().breakNaturally();
      }
    {
@@ -254,14 +254,13 @@ public class ToxicFoodCheck
 	e.setCancelled(true);
 	
 	//Below configures how much food will the players get from eating a piece of ToxicCake.
-	Player p = e.getPlayer();
-	int Food = e.getPlayer().getFoodLevel();
+	int Food = player.getFoodLevel();
 	// Adds 2 food points with a ceiling of 20: 15 becomes 17, 18 becomes 20, and 19 is set
 	// straight to 20 instead of 21.
 	if (Food < 19) {
-	p.setFoodLevel(Food + 2);
+	player.setFoodLevel(Food + 2);
       } else {
-	p.setFoodLevel(20);
+	player.setFoodLevel(20);
       }
           if (block.getData() != 0) {				
 return;
