@@ -19,11 +19,11 @@ public class WaterCheck implements Listener {
 	/**
 	 * The names of the players in toxic water, updated by each player's own move events.
 	 */
-	public static Set<String> FoundToxicWater = new HashSet<String>();
+	public static Set<String> playersInToxicWater = new HashSet<String>();
 	public static WaterCheck PlayerMoveEvent;
 
 	public static boolean FoundToxicWater(Player player) {
-		if (FoundToxicWater.contains(player.getName())) {
+		if (playersInToxicWater.contains(player.getName())) {
 			return true;
 		}
 	return false; 
@@ -42,10 +42,10 @@ public class WaterCheck implements Listener {
 		if (player.isOnline() || player.getPlayer().isOp()) {
 			Material m = event.getPlayer().getLocation().getBlock().getType();
 			if ((m == Material.WATER) && (ToxicWorld.getInstance().getConfig().getBoolean("Water_Toxic")) && !isBoat) {
-			FoundToxicWater.add(player.getName());
+			playersInToxicWater.add(player.getName());
 			} 
 			else {
-			FoundToxicWater.remove(player.getName());
+			playersInToxicWater.remove(player.getName());
 			}
 		}
 	}

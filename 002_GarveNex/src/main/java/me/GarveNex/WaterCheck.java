@@ -15,12 +15,12 @@ public class WaterCheck
   /**
    * The names of the players in toxic water, each updated by that player's own move events.
    */
-  public static Set<String> FoundToxicWater = new HashSet<String>();
+  public static Set<String> playersInToxicWater = new HashSet<String>();
   public static WaterCheck PlayerMoveEvent;
   
   public static boolean FoundToxicWater(Player player)
   {
-    if (FoundToxicWater.contains(player.getName())) {
+    if (playersInToxicWater.contains(player.getName())) {
       return true;
     }
     return false;
@@ -37,11 +37,11 @@ public class WaterCheck
     Material m = event.getPlayer().getLocation().getBlock().getType();
     if (((m == Material.STATIONARY_WATER) || (m == Material.WATER)) && (ToxicWorld.getInstance().getConfig().getBoolean("Water_Toxic")))
     {
-      FoundToxicWater.add(player.getName());
+      playersInToxicWater.add(player.getName());
     }
     else
     {
-      FoundToxicWater.remove(player.getName());
+      playersInToxicWater.remove(player.getName());
     }
   }
 }
