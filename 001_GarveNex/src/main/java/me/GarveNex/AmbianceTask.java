@@ -30,8 +30,6 @@ public class AmbianceTask implements Runnable {
 		World world = plugin.getServer().getWorld(worldName);
 		this.DayHours = world.getTime();
 		this.NightHours = world.getTime();
-		this.plugin = plugin;
-		this.worldName = worldName;
 	}	
 	public void run(){
 		
