@@ -5,7 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
-/** The rules that the jobs rest on, grouped. */
+/** The rules that the features rest on, grouped. */
 class RulesTest {
 
 	@Test

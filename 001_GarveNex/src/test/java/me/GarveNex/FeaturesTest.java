@@ -8,8 +8,8 @@ import java.nio.file.Files;
 
 import org.junit.jupiter.api.Test;
 
-/** One test a job of the plug-in, through the stand-in server's console. */
-class JobsTest {
+/** One test a feature of the plug-in, through the stand-in server's console. */
+class FeaturesTest {
 
 	@Test
 	void enablePrintsTheBannerAndEachWorldAndItsTaskRuns() throws Exception {
